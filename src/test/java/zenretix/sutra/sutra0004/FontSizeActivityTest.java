@@ -34,8 +34,8 @@ public class FontSizeActivityTest {
 		shadowOf(mReader).receiveResult(mSent, shadowOf(size).getResultCode(), shadowOf(size).getResultIntent());
 	}
 
-	private int readerSize() {
-		return mReader.mWebView.getSettings().getDefaultFontSize();
+	private static int readerSize(WebActivity reader) {
+		return reader.mWebView.getSettings().getDefaultFontSize();
 	}
 
 	@Test
@@ -47,9 +47,9 @@ public class FontSizeActivityTest {
 		answer(size);
 
 		assertEquals(24, mReader.getSharedPreferences("SUTRA0004", 0).getInt("KEY_FONTSIZE", -1));
-		assertEquals(24, readerSize());
+		assertEquals(24, readerSize(mReader));
 		WebActivity later = AppRun.openBook(AppRun.launch(), 4);
-		assertEquals(24, later.mWebView.getSettings().getDefaultFontSize());
+		assertEquals(24, readerSize(later));
 	}
 
 	@Test
@@ -60,7 +60,7 @@ public class FontSizeActivityTest {
 		shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
 		size.findViewById(R.id.vButtonOK).performClick();
 		answer(size);
-		assertEquals(8, readerSize());
+		assertEquals(8, readerSize(mReader));
 	}
 
 	@Test
@@ -70,14 +70,14 @@ public class FontSizeActivityTest {
 		size.findViewById(R.id.vButtonCancel).performClick();
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(size).getResultCode());
 		answer(size);
-		assertEquals(16, readerSize());
+		assertEquals(16, readerSize(mReader));
 
 		size = openSizeScreen();
 		size.findViewById(R.id.vRadioSmall).performClick();
 		size.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(size).getResultCode());
 		answer(size);
-		assertEquals(16, readerSize());
+		assertEquals(16, readerSize(mReader));
 		assertFalse(mReader.getSharedPreferences("SUTRA0004", 0).contains("KEY_FONTSIZE"));
 	}
 
