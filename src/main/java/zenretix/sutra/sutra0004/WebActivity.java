@@ -218,10 +218,10 @@ public class WebActivity extends Activity {
 				// only on mPos, so both language versions of a chapter share one bookmark.
 				String bookkey = String.format((Locale) null, "Book%04d", mPos);
 				mBookmark = sharedPreferences.getFloat(bookkey, (float) 0.0);
-				// Reverses the saved percentage against the current scrollable range. With 25.0
-				// and a range of 2000 this gives 500. Before any bookmark exists, the default 0.0
-				// scrolls to the top.
-				double __p = mBookmark * (mWebView.getContentHeight() - mWebView.getHeight());
+				// Reverses the saved percentage against the current scrollable range, in screen
+				// pixels. With 25.0 and a range of 2000 this gives 500. Before any bookmark exists,
+				// the default 0.0 scrolls to the top.
+				double __p = mBookmark * (mWebView.getContentHeight() * getResources().getDisplayMetrics().density - mWebView.getHeight());
 				__p = __p / 100.0;
 				mWebView.scrollTo(0, (int) __p);
 			}
@@ -244,9 +244,11 @@ public class WebActivity extends Activity {
 				// again.
 				String bookkey = String.format((Locale) null, "Book%04d", mPos);
 				// Stores the scroll position as a percentage of the scrollable range, so the
-				// bookmark survives a font size change. For example, scrollY 500 with content
-				// height 3000 and view height 1000 gives 500 * 100 / 2000 = 25.0.
-				mBookmark = mWebView.getScrollY() * 100.0 / (double) (mWebView.getContentHeight() - mWebView.getHeight());
+				// bookmark survives a font size change. The content height comes in CSS pixels and
+				// is scaled by the screen density to the pixels of scrollY and the view height. For
+				// example, scrollY 500 with content height 3000 and view height 1000 at density 1
+				// gives 500 * 100 / 2000 = 25.0.
+				mBookmark = mWebView.getScrollY() * 100.0 / (double) (mWebView.getContentHeight() * getResources().getDisplayMetrics().density - mWebView.getHeight());
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				editor.putFloat(bookkey, (float) mBookmark);
 				editor.apply();

@@ -87,10 +87,11 @@ public class WebActivityTest {
 	}
 
 	@Test
-	@Config(shadows = ShadowRenderedWebView.class)
+	@Config(shadows = ShadowRenderedWebView.class, qualifiers = "xhdpi")
 	public void bookmarkSavesAndRestoresScrollPosition() {
 		WebActivity web = AppRun.openBook(AppRun.launch(), 5);
-		int range = web.mWebView.getContentHeight() - web.mWebView.getHeight();
+		// At xhdpi's density 2, the page's 3000 CSS pixels take 6000 screen pixels.
+		int range = 6000 - web.mWebView.getHeight();
 		web.mWebView.scrollTo(0, 600);
 
 		AppRun.pick(web, R.string.menu_bookmark);
