@@ -138,7 +138,7 @@ public class WebActivity extends Activity {
 		mWebView.setWebViewClient(new WebViewClient());
 
 		// get font size information
-		SharedPreferences sharedPreferences = getApplication().getSharedPreferences("SUTRA0004", 0);
+		SharedPreferences sharedPreferences = getApplication().getSharedPreferences(MainActivity.PREFERENCE_NAME, MODE_PRIVATE);
 		// Defaults to 16 until a size is chosen. The value is kept in a static field so the menu
 		// can pass it on to FontSizeActivity.
 		gFontSize = sharedPreferences.getInt("KEY_FONTSIZE", 16);
@@ -209,7 +209,7 @@ public class WebActivity extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem menuItem) {
 		int menu_id = menuItem.getItemId();
-		SharedPreferences sharedPreferences = getApplication().getSharedPreferences("SUTRA0004", 0);
+		SharedPreferences sharedPreferences = getApplication().getSharedPreferences(MainActivity.PREFERENCE_NAME, MODE_PRIVATE);
 
 		switch (menu_id) {
 			case ID_GOTOMARK: {
@@ -268,7 +268,7 @@ public class WebActivity extends Activity {
 			if (gFontSize != fsize) {
 				gFontSize = fsize;
 
-				SharedPreferences sharedPreferences = getApplication().getSharedPreferences("SUTRA0004", 0);
+				SharedPreferences sharedPreferences = getApplication().getSharedPreferences(MainActivity.PREFERENCE_NAME, MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				editor.putInt("KEY_FONTSIZE", gFontSize);
 				editor.apply();
