@@ -22,7 +22,7 @@ public class AuthorActivity extends Activity {
 		//read content
 		setContentView(R.layout.activity_author);
 		mIntent = getIntent();
-		mButtonReturn = (Button)findViewById(R.id.vAuthorOK);
+		mButtonReturn = findViewById(R.id.vAuthorOK);
 		mButtonReturn.setOnClickListener(new ButtonReturnListener());
 	}
 	

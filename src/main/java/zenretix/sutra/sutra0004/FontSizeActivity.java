@@ -42,18 +42,18 @@ public class FontSizeActivity extends Activity {
 		// Falls back to 16 when the caller passes no size, which also selects the Medium preset
 		// below.
 		mFontSize = mIntent.getIntExtra("FontSize",16);
-        mTextTitle = (TextView)findViewById(R.id.vTextTitle);
-        mTextSize = (TextView)findViewById(R.id.vTextSize);
+        mTextTitle = findViewById(R.id.vTextTitle);
+        mTextSize = findViewById(R.id.vTextSize);
 		mTextSize.setGravity(Gravity.CENTER_HORIZONTAL);
 		mTextSize.setText(getString(R.string.size_message)+" : "+mFontSize);
 
-        mSeekBar = (SeekBar)findViewById(R.id.vSeekBar);    
+        mSeekBar = findViewById(R.id.vSeekBar);    
         // The slider starts at 0, so values below 8 can be picked; OK clamps them afterwards.
         mSeekBar.setMax(72);
         mSeekBar.setProgress(mFontSize);
         mSeekBar.setOnSeekBarChangeListener(new SeekBarListener());
         
-        mRadioGroup = (RadioGroup)findViewById(R.id.vRadioGroup);
+        mRadioGroup = findViewById(R.id.vRadioGroup);
         // Only the exact preset sizes 12, 18, 24 and 36 light their radio button; any other size,
         // e.g. 20, shows Medium.
         switch (mFontSize) {
@@ -77,7 +77,7 @@ public class FontSizeActivity extends Activity {
         // overwrite mFontSize.
         mRadioGroup.setOnCheckedChangeListener(new RadioListener());
         
-        mButtonOK = (Button)findViewById(R.id.vButtonOK);
+        mButtonOK = findViewById(R.id.vButtonOK);
         mButtonOK.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -93,7 +93,7 @@ public class FontSizeActivity extends Activity {
 	        	setResult(RESULT_OK,mIntent);
 				finish();
 			}});
-        mButtonCancel = (Button)findViewById(R.id.vButtonCancel);
+        mButtonCancel = findViewById(R.id.vButtonCancel);
         mButtonCancel.setOnClickListener(new View.OnClickListener () {
         	@Override
 			public void onClick(View v) {

@@ -217,7 +217,7 @@ public class WebActivity extends Activity {
 				// for position 3. The null Locale keeps the digits unlocalized. The key depends
 				// only on mPos, so both language versions of a chapter share one bookmark.
 				String bookkey = String.format((Locale) null, "Book%04d", mPos);
-				mBookmark = sharedPreferences.getFloat(bookkey, (float) 0.0);
+				mBookmark = sharedPreferences.getFloat(bookkey, 0.0f);
 				// Reverses the saved percentage against the current scrollable range, in screen
 				// pixels. With 25.0 and a range of 2000 this gives 500. Before any bookmark exists,
 				// the default 0.0 scrolls to the top.
@@ -248,7 +248,7 @@ public class WebActivity extends Activity {
 				// is scaled by the screen density to the pixels of scrollY and the view height. For
 				// example, scrollY 500 with content height 3000 and view height 1000 at density 1
 				// gives 500 * 100 / 2000 = 25.0.
-				mBookmark = mWebView.getScrollY() * 100.0 / (double) (mWebView.getContentHeight() * getResources().getDisplayMetrics().density - mWebView.getHeight());
+				mBookmark = mWebView.getScrollY() * 100.0 / (mWebView.getContentHeight() * getResources().getDisplayMetrics().density - mWebView.getHeight());
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				editor.putFloat(bookkey, (float) mBookmark);
 				editor.apply();
