@@ -221,9 +221,8 @@ public class WebActivity extends Activity {
 				// Reverses the saved percentage against the current scrollable range, in screen
 				// pixels. With 25.0 and a range of 2000 this gives 500. Before any bookmark exists,
 				// the default 0.0 scrolls to the top.
-				double __p = mBookmark * (mWebView.getContentHeight() * getResources().getDisplayMetrics().density - mWebView.getHeight());
-				__p = __p / 100.0;
-				mWebView.scrollTo(0, (int) __p);
+				double scrollY = mBookmark * (mWebView.getContentHeight() * getResources().getDisplayMetrics().density - mWebView.getHeight()) / 100.0;
+				mWebView.scrollTo(0, (int) scrollY);
 			}
 				break;
 
